@@ -1,0 +1,5 @@
+// Stands in for Bukkit's RegisteredServiceProvider.
+package org.bukkit.plugin;
+
+public record RegisteredServiceProvider<T>(T getProvider) {
+}
