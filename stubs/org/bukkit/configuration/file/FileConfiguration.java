@@ -21,9 +21,8 @@ public class FileConfiguration {
         return this;
     }
 
-    public FileConfiguration copyDefaults(boolean value) {
+    public void copyDefaults(boolean value) {
         copyDefaults = value;
-        return this;
     }
 
     private Object get(String path) {
