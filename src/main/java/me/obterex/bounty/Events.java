@@ -36,7 +36,7 @@ public class Events implements Listener {
             }else if(!plugin.config.getBoolean("CurrencyAPI") && !plugin.config.getBoolean("Vault")){
                 plugin.logger.info(plugin.prefix + ChatColor.RED + "Sorry you need to enable either Vault or CurrencyAPI, in the Config (can't have both enabled)!");
             }else{
-                if(plugin.config.getBoolean("Vault")){
+                if(plugin.config.getBoolean("Vault") && plugin.economy != null){
                     // Uses the economy set in onEnable. The int config amounts widen to double for
                     // Vault.
                     plugin.economy.depositPlayer(killer,plugin.config.getInt("Kill.Add-Amount"));

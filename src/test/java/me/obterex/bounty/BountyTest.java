@@ -40,7 +40,7 @@ public class BountyTest {
 
     private void die(Player killer) throws Exception {
         log.clear();
-        server.fire(new PlayerDeathEvent(new Player("victim", killer)));
+        Server.loading.fire(new PlayerDeathEvent(new Player("victim", killer)));
     }
 
     @Test
@@ -50,6 +50,8 @@ public class BountyTest {
         die(new Player("killer", null));
         die(null);
         assertEquals(Map.of("killer", 10.0, "victim", -5.0), economy.balances);
+        new Server(null).load();
+        die(new Player("killer", null));
     }
 
     @Test
